@@ -186,6 +186,12 @@ public class Catagorymassage extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TRANSITION_EFFECT, mCurrentTransitionEffect);
+    }
+
     /**
      * Keeps the chosen effect in mCurrentTransitionEffect as well as applying it to the list.
      */
