@@ -68,6 +68,11 @@ public class Catagorymassage extends AppCompatActivity {
             Log.w("EL", e);
         }
         Bitmap image1 = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            Log.w("EL", e);
+        }
         images_icon.setImageBitmap(image1);
         // Replaces the empty list that initUIControls just put in Global.statuslist. ListAdapter
         // holds this same list object.
@@ -113,6 +118,7 @@ public class Catagorymassage extends AppCompatActivity {
         }
         // All rows are copied into Message objects before closing, so nothing reads the cursor
         // afterwards.
+        c.close();
         adp.close();
         return objlist_msg;
     }
@@ -182,6 +188,11 @@ public class Catagorymassage extends AppCompatActivity {
                 Log.w("EL", e);
             }
             BitmapFactory.decodeStream(is);
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+                Log.w("EL", e);
+            }
             return view;
         }
     }
