@@ -51,8 +51,8 @@ public class Catagorymassage extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        title = (TextView) findViewById(R.id.title);
-        images_icon = (ImageView) findViewById(R.id.images);
+        title = findViewById(R.id.title);
+        images_icon = findViewById(R.id.images);
         catagorymassage = getIntent().getStringExtra("catagorymassage");
         imagelink = getIntent().getStringExtra("imagelink");
         Log.d("catagorymassage", "" + catagorymassage);
@@ -84,7 +84,7 @@ public class Catagorymassage extends AppCompatActivity {
             mCurrentTransitionEffect = savedInstanceState.getInt(KEY_TRANSITION_EFFECT, 0);
             setupJazziness(mCurrentTransitionEffect);
         }
-        back1 = (ImageView) findViewById(R.id.back);
+        back1 = findViewById(R.id.back);
         back1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // No flags are set here, unlike About_page's back handling.
@@ -96,7 +96,7 @@ public class Catagorymassage extends AppCompatActivity {
     }
 
     public void initUIControls() {
-        random_list = (JazzyListView) findViewById(R.id.catagory_list);
+        random_list = findViewById(R.id.catagory_list);
         Global.statuslist = new ArrayList<Message>();
         adp = new MessagesAdapter(this);
     }
@@ -153,9 +153,9 @@ public class Catagorymassage extends AppCompatActivity {
 
             View view = new View(context);
             view = inflater.inflate(R.layout.random_list_raw, null);
-            final TextView txt = (TextView) view.findViewById(R.id.text);
-            ImageView imgcopy = (ImageView) view.findViewById(R.id.imgcopy);
-            ImageView imgshare = (ImageView) view.findViewById(R.id.imgshare);
+            final TextView txt = view.findViewById(R.id.text);
+            ImageView imgcopy = view.findViewById(R.id.imgcopy);
+            ImageView imgshare = view.findViewById(R.id.imgshare);
             txt.setText(objlist.get(position).getStatus().toString());
             imgshare.setOnClickListener(new View.OnClickListener() {
                 @Override
