@@ -111,8 +111,7 @@ public class Catagorymassage extends AppCompatActivity {
 
         for (int i = 0; i < c.getCount(); i++) {
             Message obj = new Message();
-            String msg = c.getString(c.getColumnIndex("status"));
-            obj.setStatus(msg);
+            obj.setStatus(c.getString(c.getColumnIndex("status")));
             objlist_msg.add(obj);
             c.moveToNext();
         }
@@ -151,8 +150,7 @@ public class Catagorymassage extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View view = new View(context);
-            view = inflater.inflate(R.layout.random_list_raw, null);
+            View view = inflater.inflate(R.layout.random_list_raw, null);
             final TextView txt = view.findViewById(R.id.text);
             ImageView imgcopy = view.findViewById(R.id.imgcopy);
             ImageView imgshare = view.findViewById(R.id.imgshare);
