@@ -36,7 +36,7 @@ public class Catagorymassage extends AppCompatActivity {
     JazzyListView random_list;
     MessagesAdapter adp;
     TextView title;
-    ImageView back1;
+    ImageView back;
     String catagorymassage;
     String imagelink;
     ImageView images_icon;
@@ -67,13 +67,13 @@ public class Catagorymassage extends AppCompatActivity {
         } catch (IOException e) {
             Log.w("EL", e);
         }
-        Bitmap image1 = BitmapFactory.decodeStream(is);
+        Bitmap image = BitmapFactory.decodeStream(is);
         try {
             if (is != null) is.close();
         } catch (IOException e) {
             Log.w("EL", e);
         }
-        images_icon.setImageBitmap(image1);
+        images_icon.setImageBitmap(image);
         // Replaces the empty list that initUIControls just put in Global.statuslist. ListAdapter
         // holds this same list object.
         Global.statuslist = getMessages();
@@ -84,8 +84,8 @@ public class Catagorymassage extends AppCompatActivity {
             mCurrentTransitionEffect = savedInstanceState.getInt(KEY_TRANSITION_EFFECT, 0);
             setupJazziness(mCurrentTransitionEffect);
         }
-        back1 = findViewById(R.id.back);
-        back1.setOnClickListener(new View.OnClickListener() {
+        back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // No flags are set here, unlike About_page's back handling.
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
