@@ -44,7 +44,7 @@ public class AppTest {
     }
 
     static ListView list(Activity a) {
-        return (ListView) a.findViewById(R.id.catagory_list);
+        return a.findViewById(R.id.catagory_list);
     }
 
     static View row(Activity a, int position) {
@@ -120,7 +120,7 @@ public class AppTest {
     public void aboutShowsItemsThatOpenTheirLinks() throws Exception {
         Activity about = tap(-1);
         assertNotNull(((ImageView) about.findViewById(mehdi.sakout.aboutpage.R.id.image)).getDrawable());
-        ViewGroup items = (ViewGroup) about.findViewById(mehdi.sakout.aboutpage.R.id.about_providers);
+        ViewGroup items = about.findViewById(mehdi.sakout.aboutpage.R.id.about_providers);
         ArrayList<View> found = new ArrayList<View>();
         for (String s : new String[]{"Example Studio", "Version 1.0", "Connect with us"})
             about.getWindow().getDecorView().findViewsWithText(found, s, View.FIND_VIEWS_WITH_TEXT);
